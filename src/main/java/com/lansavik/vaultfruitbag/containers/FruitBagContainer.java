@@ -179,6 +179,8 @@ public class FruitBagContainer extends OverSizedSlotContainer {
 
                 if(total <= maxSize) {
                     // Si toto el stack se puede añadir
+                    // A fruit slot is cleared while its stack still names the fruit; at count 0 it would read as air.
+                    if(sourceSlot instanceof FruitSlot) ((FruitSlot) sourceSlot).quickSet(sourceStack, 0);
                     sourceStack.m_41764_(0);
                     if(sourceSlot != null) sourceSlot.m_5852_(sourceStack);
                     slotStack.m_41764_(total);

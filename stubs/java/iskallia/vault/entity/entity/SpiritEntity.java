@@ -1,0 +1,12 @@
+// Stand-in for Vault Hunters' SpiritEntity: which of a dead player's items go into the spirit.
+package iskallia.vault.entity.entity;
+
+import iskallia.vault.gear.data.AttributeGearData;
+import iskallia.vault.init.ModGearAttributes;
+import net.minecraft.world.item.ItemStack;
+
+public class SpiritEntity {
+    public static boolean shouldAddItem(ItemStack stack) {
+        return !stack.m_41619_() && !AttributeGearData.read(stack).hasAttribute(ModGearAttributes.SOULBOUND);
+    }
+}

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's CommandDispatcher: runs a command line word by word, checking each word's requirement.
+// Stand-in for brigadier's CommandDispatcher: runs a command word by word, checking requirements.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' ModItems: its creative tab and its vault fruits, registered before the mods that use them.
+// Stand-in for Vault Hunters' ModItems: its creative tab and its vault fruits.
 package iskallia.vault.init;
 
 import iskallia.vault.item.ItemVaultFruit;

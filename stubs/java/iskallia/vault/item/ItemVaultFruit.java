@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' ItemVaultFruit: a food eaten in its own time that adds seconds to the vault timer.
+// Stand-in for Vault Hunters' ItemVaultFruit: a food eaten in its own time, adding vault time.
 package iskallia.vault.item;
 
 import iskallia.vault.init.ModItems;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's client: its player, shown screen, resources, item renderer and connection.
+// Stand-in for Minecraft's client: player, screen, resources, item renderer, connection.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: who runs a command, with the feedback they are sent.
+// Stand-in for Minecraft's CommandSourceStack: who runs a command, and its feedback.
 package net.minecraft.commands;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Connection: the in-memory link between the client and the integrated server's player.
+// Stand-in for Minecraft's Connection: the in-memory link to the integrated server's player.
 package net.minecraft.network;
 
 import net.minecraft.server.level.ServerPlayer;

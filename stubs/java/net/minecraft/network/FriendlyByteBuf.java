@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf over a Netty buffer: ints, booleans, enums, strings and item stacks.
+// Stand-in for Minecraft's FriendlyByteBuf over a Netty buffer.
 package net.minecraft.network;
 
 import io.netty.buffer.ByteBuf;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuProvider: the title and the server menu of a screen to open.
+// Stand-in for Minecraft's MenuProvider.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegistryEvent.Register: fired once per registry, for the listeners of that registry's type.
+// Stand-in for Forge's RegistryEvent.Register: one event per registry, for listeners of its type.
 package net.minecraftforge.event;
 
 import net.minecraftforge.eventbus.api.Event;

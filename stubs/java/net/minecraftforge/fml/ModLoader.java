@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loader: finds the mod's classes by reading them, builds the mod and fires the loading events in Forge's order.
+// Stand-in for Forge's mod loader: finds the mod's classes, builds the mod, fires the loading events in order.
 package net.minecraftforge.fml;
 
 import com.mojang.brigadier.CommandDispatcher;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ModLoadingContext: the mod being loaded and the configs it registers.
+// Stand-in for Forge's ModLoadingContext: the loading mod and its configs.
 package net.minecraftforge.fml;
 
 import java.util.ArrayList;

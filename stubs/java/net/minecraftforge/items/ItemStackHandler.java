@@ -28,44 +28,32 @@ public class ItemStackHandler implements IItemHandler {
         onContentsChanged(slot);
     }
 
+    /** Puts what fits up to the stack limit into the slot; returns the rest. */
     @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.m_41619_()) return ItemStack.f_41583_;
-        if (!isItemValid(slot, stack)) return stack;
-        validateSlotIndex(slot);
-        ItemStack existing = stacks.get(slot);
-        int limit = getStackLimit(slot, stack);
-        if (!existing.m_41619_()) {
-            if (existing.m_41720_() != stack.m_41720_() || !ItemStack.m_41658_(existing, stack)) return stack;
-            limit -= existing.m_41613_();
-        }
-        if (limit <= 0) return stack;
-        boolean reachedLimit = stack.m_41613_() > limit;
+        if (stack.m_41619_() || !isItemValid(slot, stack)) return stack;
+        ItemStack existing = getStackInSlot(slot);
+        if (!existing.m_41619_() && (existing.m_41720_() != stack.m_41720_() || !ItemStack.m_41658_(existing, stack))) return stack;
+        int moved = Math.min(stack.m_41613_(), getStackLimit(slot, stack) - existing.m_41613_());
+        if (moved <= 0) return stack;
         if (!simulate) {
-            if (existing.m_41619_()) stacks.set(slot, reachedLimit ? ItemHandlerHelper.copyStackWithSize(stack, limit) : stack);
-            else existing.m_41764_(existing.m_41613_() + (reachedLimit ? limit : stack.m_41613_()));
+            if (existing.m_41619_()) stacks.set(slot, ItemHandlerHelper.copyStackWithSize(stack, moved));
+            else existing.m_41764_(existing.m_41613_() + moved);
             onContentsChanged(slot);
         }
-        return reachedLimit ? ItemHandlerHelper.copyStackWithSize(stack, stack.m_41613_() - limit) : ItemStack.f_41583_;
+        return ItemHandlerHelper.copyStackWithSize(stack, stack.m_41613_() - moved);
     }
 
+    /** Takes up to amount, at most a stack, out of the slot. */
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
-        validateSlotIndex(slot);
-        ItemStack existing = stacks.get(slot);
-        int toExtract = Math.min(amount, existing.m_41741_());
-        if (amount == 0 || existing.m_41619_()) return ItemStack.f_41583_;
-        if (existing.m_41613_() <= toExtract) {
-            if (simulate) return existing.m_41777_();
-            stacks.set(slot, ItemStack.f_41583_);
-            onContentsChanged(slot);
-            return existing;
-        }
-        if (!simulate) {
-            stacks.set(slot, ItemHandlerHelper.copyStackWithSize(existing, existing.m_41613_() - toExtract));
+        ItemStack existing = getStackInSlot(slot);
+        ItemStack taken = ItemHandlerHelper.copyStackWithSize(existing, Math.min(existing.m_41613_(), Math.min(amount, existing.m_41741_())));
+        if (!simulate && !taken.m_41619_()) {
+            stacks.set(slot, ItemHandlerHelper.copyStackWithSize(existing, existing.m_41613_() - taken.m_41613_()));
             onContentsChanged(slot);
         }
-        return ItemHandlerHelper.copyStackWithSize(existing, toExtract);
+        return taken;
     }
 
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkHooks.openGui: opens the server menu, then builds the client's menu and screen from the buffer.
+// Stand-in for Forge's NetworkHooks: opens a menu on the server, then its menu and screen on the client.
 package net.minecraftforge.network;
 
 import java.util.function.Consumer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IForgeRegistry: entries by registry name, with a default for unknown ids.
+// Stand-in for Forge's IForgeRegistry: entries by name, a default for unknown ids.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistryEntry: a registry name, namespaced by the mod being loaded when none is given.
+// Stand-in for Forge's ForgeRegistryEntry: a registry name, in the loading mod's namespace if none is given.
 package net.minecraftforge.registries;
 
 import net.minecraft.resources.ResourceLocation;

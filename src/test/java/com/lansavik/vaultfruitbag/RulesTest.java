@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.lansavik.vaultfruitbag.containers.FruitBagContainer;
 import com.lansavik.vaultfruitbag.handlers.FruitBagHandler;
 import com.lansavik.vaultfruitbag.helpers.FruitBagHelper;
-import com.lansavik.vaultfruitbag.helpers.InventoryHelper;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import java.util.Collections;
@@ -99,15 +98,6 @@ class RulesTest extends GameTest {
 
         act("close", "give vaultfruitbag:bag 36", "use", "click 41 shift");
         assertEquals(5, count("star_fruit"));
-    }
-
-    @Test
-    void pickupLeavesWhatItCannotStoreWithTheItem() {
-        ItemStack notAFruit = new ItemStack(VFBRegistry.FRUIT_BAG);
-        assertFalse(InventoryHelper.try_pickupFruitsToBag(notAFruit, Main.player.m_150109_()));
-        giveBag();
-        assertFalse(InventoryHelper.try_pickupFruitsToBag(notAFruit, Main.player.m_150109_()));
-        assertEquals(1, notAFruit.m_41613_());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's LiteralArgumentBuilder: a command word with its requirement, children and action.
+// Stand-in for brigadier's LiteralArgumentBuilder: a command word, its requirement, children, action.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;

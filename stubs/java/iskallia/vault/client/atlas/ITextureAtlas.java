@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' ITextureAtlas: a GUI atlas reloaded with the client's resources.
+// Stand-in for Vault Hunters' ITextureAtlas: a GUI atlas.
 package iskallia.vault.client.atlas;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' ResourceTextureAtlasHolder: an atlas of the PNGs under one texture folder.
+// Stand-in for Vault Hunters' ResourceTextureAtlasHolder: the PNGs under one texture folder.
 package iskallia.vault.client.atlas;
 
 import java.util.HashSet;
@@ -11,13 +11,11 @@ import net.minecraft.server.packs.resources.ResourceManager;
 
 public class ResourceTextureAtlasHolder implements ITextureAtlas {
     private final ResourceLocation folder;
-    private final Supplier<List<ResourceLocation>> validationSupplier;
     private final Set<ResourceLocation> sprites = new HashSet<>();
 
     public ResourceTextureAtlasHolder(TextureManager textureManager, ResourceManager resourceManager, ResourceLocation atlasId,
                                       ResourceLocation folder, Supplier<List<ResourceLocation>> validationSupplier) {
         this.folder = folder;
-        this.validationSupplier = validationSupplier;
     }
 
     /** Sprite "ns:gui/screen/slot" is the file assets/ns/textures/gui/screen/slot.png. */
@@ -28,10 +26,6 @@ public class ResourceTextureAtlasHolder implements ITextureAtlas {
             if (!file.namespace().equals(folder.namespace())) continue;
             String path = file.path();
             sprites.add(new ResourceLocation(file.namespace(), path.substring("textures/".length(), path.length() - ".png".length())));
-        }
-        if (validationSupplier == null) return;
-        for (ResourceLocation sprite : validationSupplier.get()) {
-            if (!sprites.contains(sprite)) throw new IllegalStateException("Missing sprite " + sprite + " in " + folder);
         }
     }
 

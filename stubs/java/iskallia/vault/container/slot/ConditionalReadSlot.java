@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' ConditionalReadSlot: a handler slot that takes and gives only stacks its predicate accepts.
+// Stand-in for Vault Hunters' ConditionalReadSlot: a slot that moves only stacks its predicate accepts.
 package iskallia.vault.container.slot;
 
 import java.util.function.BiPredicate;

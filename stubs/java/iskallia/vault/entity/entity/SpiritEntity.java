@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' SpiritEntity: which of a dead player's items go into the spirit.
+// Stand-in for Vault Hunters' SpiritEntity: which items go into a spirit.
 package iskallia.vault.entity.entity;
 
 import iskallia.vault.gear.data.AttributeGearData;

@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' AttributeGearData: the gear attributes kept in a stack's tag.
+// Stand-in for Vault Hunters' AttributeGearData: gear attributes in a stack's tag.
 package iskallia.vault.gear.data;
 
 import iskallia.vault.init.ModGearAttributes;

@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' InventorySnapshotData: the accessor its inventory mixins implement.
+// Stand-in for Vault Hunters' InventorySnapshotData.
 package iskallia.vault.world.data;
 
 public class InventorySnapshotData {

@@ -16,6 +16,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.stream.IntStream;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.block.model.ItemTransforms;
 import net.minecraft.client.renderer.entity.ItemRenderer;
@@ -87,13 +88,9 @@ public class Main {
                     ItemStack stack = new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation(words[1])), words.length > 2 ? Integer.parseInt(words[2]) : 1);
                     if (stack.m_41619_()) yield "Unknown item " + words[1];
                     inventory.m_36054_(stack);
-                    yield "Given" + (stack.m_41619_() ? "" : ", " + stack.m_41613_() + " did not fit");
+                    yield "Picked up, " + stack.m_41613_() + " left over";
                 }
-                case "slot" -> {
-                    if (!words[1].matches("[0-8]")) yield "No hotbar slot " + words[1];
-                    inventory.f_35977_ = client.m_150109_().f_35977_ = Integer.parseInt(words[1]);
-                    yield "Holding " + player.m_21120_(InteractionHand.MAIN_HAND);
-                }
+                case "slot" -> "Holding " + inventory.m_8020_(inventory.f_35977_ = client.m_150109_().f_35977_ = Integer.parseInt(words[1]) % 9);
                 case "sneak" -> {
                     player.m_20260_(words[1].equals("on"));
                     client.m_20260_(words[1].equals("on"));
@@ -104,7 +101,6 @@ public class Main {
                         ? "scroll taken by the mod" : "scroll passed on to the game";
                 case "click" -> {
                     AbstractContainerMenu menu = player.f_36096_;
-                    if (menu == null) yield "No menu is open";
                     menu.m_150399_(Integer.parseInt(words[1]), words.length > 2 && words[2].equals("shift"), player);
                     yield "Slot " + words[1] + ": " + menu.f_38839_.get(Integer.parseInt(words[1])).m_7993_() + ", carried: " + menu.carried;
                 }
@@ -155,7 +151,6 @@ public class Main {
                 .orElseThrow(() -> new IllegalArgumentException("No config value " + path));
         ForgeConfigSpec.ConfigValue<Object> value = (ForgeConfigSpec.ConfigValue<Object>) config.spec().values.get(path);
         Object old = value.get();
-        if (old instanceof Boolean && !text.matches("true|false")) throw new IllegalArgumentException(text + " is not true or false");
         value.set(old instanceof Boolean ? Boolean.valueOf(text) : old instanceof Enum<?> e ? Enum.valueOf((Class) e.getDeclaringClass(), text)
                 : List.of(text.split("\\s*,\\s*")));
         config.spec().afterReload();
@@ -177,9 +172,8 @@ public class Main {
         ItemStack held = client.m_21120_(InteractionHand.MAIN_HAND);
         switch (what) {
             case "inventory":
-                StringBuilder text = new StringBuilder("Inventory, hotbar slot " + player.m_150109_().f_35977_ + ":");
-                for (int i = 0; i < 36; i++) if (!player.m_150109_().m_8020_(i).m_41619_()) text.append("\n  ").append(i).append(": ").append(player.m_150109_().m_8020_(i));
-                return text.toString();
+                Inventory inventory = player.m_150109_();
+                return "Inventory: " + IntStream.range(0, 36).filter(i -> !inventory.m_8020_(i).m_41619_()).mapToObj(i -> i + ": " + inventory.m_8020_(i)).toList();
             case "bag":
                 return "Bag tag: " + player.m_21120_(InteractionHand.MAIN_HAND).tag;
             case "held":

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TranslatableComponent: reads its key from assets/<ns>/lang/en_us.json of the loaded mods.
+// Stand-in for Minecraft's TranslatableComponent: text from the loaded mods' lang/en_us.json.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;

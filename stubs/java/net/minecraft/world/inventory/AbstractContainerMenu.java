@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's AbstractContainerMenu: its slots, moving stacks between them, and the player's clicks.
+// Stand-in for Minecraft's AbstractContainerMenu: slots, moving stacks between them, clicks.
 package net.minecraft.world.inventory;
 
 import java.util.ArrayList;

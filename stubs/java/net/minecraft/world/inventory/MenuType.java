@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MenuType: builds a menu on the client from the buffer the server wrote.
+// Stand-in for Minecraft's MenuType: builds a client menu from the server's buffer.
 package net.minecraft.world.inventory;
 
 import net.minecraft.network.FriendlyByteBuf;

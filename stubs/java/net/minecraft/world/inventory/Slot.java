@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: a place for a stack in a menu, at a position on the screen.
+// Stand-in for Minecraft's Slot: a stack's place in a menu.
 package net.minecraft.world.inventory;
 
 import net.minecraft.world.entity.player.Player;

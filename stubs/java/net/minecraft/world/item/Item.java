@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (with Forge's additions): edible items start being used and feed the eater.
+// Stand-in for Minecraft's Item (with Forge's additions): edible items are used and feed the eater.
 package net.minecraft.world.item;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (with Forge's capabilities): an item, a count and a tag.
+// Stand-in for Minecraft's ItemStack (with Forge's capabilities).
 package net.minecraft.world.item;
 
 import java.util.Objects;

@@ -5,7 +5,6 @@ import java.util.function.Consumer;
 
 public class LazyOptional<T> {
     private final NonNullSupplier<T> supplier;
-    private T value;
 
     private LazyOptional(NonNullSupplier<T> supplier) { this.supplier = supplier; }
 
@@ -16,8 +15,6 @@ public class LazyOptional<T> {
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
 
     public void ifPresent(Consumer<? super T> consumer) {
-        if (supplier == null) return;
-        if (value == null) value = supplier.get();
-        consumer.accept(value);
+        if (supplier != null) consumer.accept(supplier.get());
     }
 }

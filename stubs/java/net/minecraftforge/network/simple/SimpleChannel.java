@@ -1,4 +1,4 @@
-// Stand-in for Forge's SimpleChannel: every message is encoded into a buffer and decoded again before its handler runs.
+// Stand-in for Forge's SimpleChannel: each message is encoded and decoded before its handler runs.
 package net.minecraftforge.network.simple;
 
 import java.util.HashMap;

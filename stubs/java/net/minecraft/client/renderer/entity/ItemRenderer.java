@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemRenderer: records each item it draws, its view and its pose.
+// Stand-in for Minecraft's ItemRenderer: records what it draws, with view and pose.
 package net.minecraft.client.renderer.entity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

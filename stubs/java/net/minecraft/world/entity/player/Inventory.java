@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Inventory: 36 slots (hotbar first), the off hand and the selected hotbar slot.
+// Stand-in for Minecraft's Inventory: 36 slots (hotbar first), the off hand, the selected slot.
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;

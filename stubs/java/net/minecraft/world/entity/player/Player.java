@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Player (with Forge's item handler capability): hands, sneaking, eating and the open menu.
+// Stand-in for Minecraft's Player (with Forge's item capability): hands, sneaking, eating, open menu.
 package net.minecraft.world.entity.player;
 
 import com.mojang.authlib.GameProfile;

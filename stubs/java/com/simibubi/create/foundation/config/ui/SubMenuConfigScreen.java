@@ -1,4 +1,4 @@
-// Stand-in for Create's SubMenuConfigScreen: lists the values of one group of a mod's registered config.
+// Stand-in for Create's SubMenuConfigScreen: the values of one group of a mod's config.
 package com.simibubi.create.foundation.config.ui;
 
 import java.util.List;

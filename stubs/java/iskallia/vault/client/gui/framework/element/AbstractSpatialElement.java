@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' spatial GUI element: a position of its own, and a layout that places it on the screen.
+// Stand-in for Vault Hunters' spatial GUI element: its own position and a layout placing it.
 package iskallia.vault.client.gui.framework.element;
 
 import iskallia.vault.client.gui.framework.spatial.Spatials;

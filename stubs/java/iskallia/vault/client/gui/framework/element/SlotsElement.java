@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' SlotsElement: a slot sprite under each slot, with the slot's stack.
+// Stand-in for Vault Hunters' SlotsElement: a sprite under each slot.
 package iskallia.vault.client.gui.framework.element;
 
 import iskallia.vault.client.atlas.TextureAtlasRegion;

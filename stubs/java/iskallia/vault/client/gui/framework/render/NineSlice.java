@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' NineSlice: a sprite drawn with fixed borders and a stretched centre.
+// Stand-in for Vault Hunters' NineSlice: a sprite with fixed borders.
 package iskallia.vault.client.gui.framework.render;
 
 import iskallia.vault.client.atlas.ITextureAtlas;

@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' AbstractElementContainerScreen: a menu's screen made of elements laid out when shown.
+// Stand-in for Vault Hunters' AbstractElementContainerScreen: a menu's screen made of elements.
 package iskallia.vault.client.gui.framework.screen;
 
 import iskallia.vault.client.gui.framework.ScreenRenderers;

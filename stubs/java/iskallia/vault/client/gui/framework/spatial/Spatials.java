@@ -1,4 +1,4 @@
-// Stand-in for Vault Hunters' Spatials and its mutable spatial: a position (x, y, z) and a size, changed in chains.
+// Stand-in for Vault Hunters' Spatials and mutable spatial: a position and a size, changed in chains.
 package iskallia.vault.client.gui.framework.spatial;
 
 public class Spatials {

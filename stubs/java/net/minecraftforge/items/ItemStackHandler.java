@@ -33,7 +33,7 @@ public class ItemStackHandler implements IItemHandler {
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         if (stack.m_41619_() || !isItemValid(slot, stack)) return stack;
         ItemStack existing = getStackInSlot(slot);
-        if (!existing.m_41619_() && (existing.m_41720_() != stack.m_41720_() || !ItemStack.m_41658_(existing, stack))) return stack;
+        if (!existing.m_41619_() && !ItemStack.m_150942_(existing, stack)) return stack;
         int moved = Math.min(stack.m_41613_(), getStackLimit(slot, stack) - existing.m_41613_());
         if (moved <= 0) return stack;
         if (!simulate) {

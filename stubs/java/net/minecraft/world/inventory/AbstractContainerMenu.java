@@ -33,7 +33,7 @@ public abstract class AbstractContainerMenu {
             for (int k = 0; k < end - start && !stack.m_41619_(); k++) {
                 Slot slot = f_38839_.get(reverse ? end - 1 - k : start + k);
                 ItemStack held = slot.m_7993_();
-                if (pass == 0 && !held.m_41619_() && held.m_41720_() == stack.m_41720_() && ItemStack.m_41658_(held, stack)) {
+                if (pass == 0 && !held.m_41619_() && ItemStack.m_150942_(held, stack)) {
                     int added = Math.min(stack.m_41613_(), slot.m_5866_(stack) - held.m_41613_());
                     if (added <= 0) continue;
                     held.m_41764_(held.m_41613_() + added);
@@ -63,7 +63,7 @@ public abstract class AbstractContainerMenu {
             slot.m_142406_(player, carried);
         } else if (slot.m_5857_(carried)) {
             if (held.m_41619_()) slot.m_5852_(carried.m_41620_(slot.m_5866_(carried)));
-            else if (held.m_41720_() == carried.m_41720_() && ItemStack.m_41658_(held, carried)) {
+            else if (ItemStack.m_150942_(held, carried)) {
                 int added = Math.max(0, Math.min(carried.m_41613_(), slot.m_5866_(carried) - held.m_41613_()));
                 held.m_41764_(held.m_41613_() + added);
                 carried.m_41774_(added);

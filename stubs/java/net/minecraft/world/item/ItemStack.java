@@ -53,8 +53,13 @@ public final class ItemStack {
         return a.m_41619_() && b.m_41619_() || Objects.equals(a.tag, b.tag);
     }
 
+    /** The same item with the same tag, whatever the counts. */
+    public static boolean m_150942_(ItemStack a, ItemStack b) {
+        return a.m_41720_() == b.m_41720_() && m_41658_(a, b);
+    }
+
     public static boolean m_41728_(ItemStack a, ItemStack b) {
-        return a.m_41720_() == b.m_41720_() && a.m_41613_() == b.m_41613_() && m_41658_(a, b);
+        return m_150942_(a, b) && a.m_41613_() == b.m_41613_();
     }
 
     public InteractionResultHolder<ItemStack> m_41682_(Level level, Player player, InteractionHand hand) {

@@ -25,7 +25,7 @@ public class Inventory {
         int before = stack.m_41613_();
         for (ItemStack slot : f_35974_) {
             if (stack.m_41619_()) break;
-            if (slot.m_41619_() || slot.m_41720_() != stack.m_41720_() || !ItemStack.m_41658_(slot, stack)) continue;
+            if (slot.m_41619_() || !ItemStack.m_150942_(slot, stack)) continue;
             int moved = Math.max(0, Math.min(stack.m_41613_(), slot.m_41741_() - slot.m_41613_()));
             slot.m_41764_(slot.m_41613_() + moved);
             stack.m_41774_(moved);

@@ -21,6 +21,8 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraftforge.client.event.InputEvent;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -101,6 +103,13 @@ class JobsTest extends GameTest {
         act("scroll -1");
         assertEquals("the_vault:mango", selected());
         assertEquals("scroll passed on to the game", act("slot 1", "scroll 1"));
+
+        // Fruit picked up on the server before the client's copy is sent stays when the scroll lands.
+        act("slot 0", "config Common.Enable Pickup = true");
+        Main.player.m_150109_().m_36054_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("the_vault:grapes")), 5));
+        MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollEvent(1));
+        assertEquals(6, count("grapes"));
+        assertEquals("the_vault:grapes", selected());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class VFBConfig {
         FRUITS.set(serverFruits);
         // Actualizar validFruits basado en la nueva configuración
         validFruits.clear();
-        validFruits = FRUITS.get().stream()
+        validFruits = FRUITS.get().stream().limit(21)
                 .map(itemName -> ForgeRegistries.ITEMS.getValue(new ResourceLocation(itemName)))
                 .collect(Collectors.toList());
     }

@@ -135,10 +135,11 @@ public class FruitBagContainer extends OverSizedSlotContainer {
         if(slot != null && slot.m_6657_()) {
             ItemStack slotStack = slot.m_7993_();
             itemStack = slotStack.m_41777_();
-            // Player slots first try the fruit slots, from index 36 to the end.
-            if (index >= 0 && index < 36 && !m_38903_(slotStack, 36, this.f_38839_.size(), false)) return ItemStack.f_41583_;
-
-            if (index >= 0 && index < 27) {
+            // Player slots first try the fruit slots, from index 36 to the end; what they refuse
+            // moves between the inventory and the hotbar.
+            if (index >= 0 && index < 36 && m_38903_(slotStack, 36, this.f_38839_.size(), false)) {
+                // Moved into the bag.
+            } else if (index >= 0 && index < 27) {
                 if (!m_38903_(slotStack, 27, 36, false)) return ItemStack.f_41583_;
             } else if (index >= 27 && index < 36) {
                 if (!m_38903_(slotStack, 0, 27, false)) return ItemStack.f_41583_;

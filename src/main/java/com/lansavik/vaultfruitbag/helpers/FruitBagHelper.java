@@ -16,8 +16,8 @@ import net.minecraftforge.registries.ForgeRegistries;
  * current fruit ID.
  */
 public class FruitBagHelper {
-    private static final String TAG = "Inventory";
-    private static final String SELECTED = "selected";
+    public static final String TAG = "Inventory";
+    public static final String SELECTED = "selected";
 
 
     /**
@@ -68,12 +68,10 @@ public class FruitBagHelper {
         CompoundTag tag = bagStack.m_41698_(TAG);
         final String fruitID = fruit.getRegistryName().toString();
         if (tag.m_128441_(fruitID) && tag.m_128451_(fruitID) > 0) {
+            // Taking the last one writes 0, which already moves the selection on.
             setFruitStack(bagStack, fruitID, tag.m_128451_(fruitID) - 1);
-        }
-
-        // This check runs even when nothing was taken, so asking for a fruit with no stock also
-        // moves the selection on.
-        if (tag.m_128451_(fruitID) == 0) {
+        } else if (tag.m_128451_(fruitID) == 0) {
+            // Asking for a fruit with no stock also moves the selection on.
             //if no fruit is left of that kind in the bag
             nextFruit(bagStack);
         }

@@ -2,7 +2,11 @@ package com.lansavik.vaultfruitbag.network;
 
 import java.util.function.Supplier;
 
+import com.lansavik.vaultfruitbag.VFBRegistry;
+import com.lansavik.vaultfruitbag.helpers.FruitBagHelper;
+
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -26,7 +30,13 @@ public class CycleMessage {
 
     public static void handle(CycleMessage message, Supplier<NetworkEvent.Context> contextSupplier) {
         NetworkEvent.Context context = contextSupplier.get();
-        context.enqueueWork(() -> context.getSender().m_150109_().m_6836_(message.slot, message.bagStack));
+        // Only the client's selection is taken, into the fruit bag the server holds in that slot.
+        context.enqueueWork(() -> {
+            ItemStack serverBag = context.getSender().m_150109_().m_8020_(message.slot);
+            Item fruit = FruitBagHelper.getSelectedFruit(message.bagStack);
+            if (serverBag.m_150930_(VFBRegistry.FRUIT_BAG) && fruit != null && FruitBagHelper.hasFruit(serverBag, fruit))
+                serverBag.m_41698_(FruitBagHelper.TAG).m_128359_(FruitBagHelper.SELECTED, fruit.getRegistryName().toString());
+        });
         context.setPacketHandled(true);
     }
 }

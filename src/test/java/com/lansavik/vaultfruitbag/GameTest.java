@@ -6,7 +6,10 @@ import com.lansavik.vaultfruitbag.helpers.FruitBagHelper;
 import java.util.List;
 
 import net.minecraft.client.main.Main;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.BeforeEach;
 
@@ -40,6 +43,10 @@ abstract class GameTest {
     /** The server's copy of the bag in hotbar slot 0. */
     static ItemStack bag() {
         return Main.player.m_150109_().m_8020_(0);
+    }
+
+    static Item fruit(String name) {
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation("the_vault:" + name));
     }
 
     static int count(String fruit) {

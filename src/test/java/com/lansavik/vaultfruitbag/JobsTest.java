@@ -32,7 +32,7 @@ import org.junit.jupiter.api.Test;
 /** One test a job, each played as a player would through the start. */
 class JobsTest extends GameTest {
     private static List<Object> fruits(String... names) {
-        return List.of(names).stream().map(name -> (Object) ForgeRegistries.ITEMS.getValue(new ResourceLocation("the_vault:" + name))).toList();
+        return List.of(names).stream().map(name -> (Object) fruit(name)).toList();
     }
 
     @Test
@@ -106,7 +106,7 @@ class JobsTest extends GameTest {
 
         // Fruit picked up on the server before the client's copy is sent stays when the scroll lands.
         act("slot 0", "config Common.Enable Pickup = true");
-        Main.player.m_150109_().m_36054_(new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("the_vault:grapes")), 5));
+        Main.player.m_150109_().m_36054_(new ItemStack(fruit("grapes"), 5));
         MinecraftForge.EVENT_BUS.post(new InputEvent.MouseScrollEvent(1));
         assertEquals(6, count("grapes"));
         assertEquals("the_vault:grapes", selected());

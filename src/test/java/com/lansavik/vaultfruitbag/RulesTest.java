@@ -14,20 +14,13 @@ import java.util.Collections;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
 import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.ModLoader;
-import net.minecraftforge.registries.ForgeRegistries;
 
 import org.junit.jupiter.api.Test;
 
 /** The rules, branches and error paths the jobs rest on. */
 class RulesTest extends GameTest {
-    private static Item fruit(String name) {
-        return ForgeRegistries.ITEMS.getValue(new ResourceLocation("the_vault:" + name));
-    }
-
     @Test
     void selectionStartsAtAnEndAndIsDroppedWhenNothingIsInStock() {
         giveBag("mango", 0, "grapes", 2, "star_fruit", 2);

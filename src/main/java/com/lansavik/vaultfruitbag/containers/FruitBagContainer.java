@@ -210,17 +210,17 @@ public class FruitBagContainer extends OverSizedSlotContainer {
                 if (slotStack.m_41619_() && targetSlot.m_5857_(sourceStack)) {
                     // Works on a copy; the fruit slot is then given the remainder, or cleared
                     // through quickSet with count 0 once the copy is used up.
-                    ItemStack ss = sourceStack.m_41777_();
+                    ItemStack copy = sourceStack.m_41777_();
 
-                    if (ss.m_41613_() > targetSlot.m_5866_(ss)) {
-                        targetSlot.m_5852_(ss.m_41620_(targetSlot.m_5866_(ss)));
+                    if (copy.m_41613_() > targetSlot.m_5866_(copy)) {
+                        targetSlot.m_5852_(copy.m_41620_(targetSlot.m_5866_(copy)));
                     } else {
-                        targetSlot.m_5852_(ss.m_41620_(ss.m_41613_()));
+                        targetSlot.m_5852_(copy.m_41620_(copy.m_41613_()));
                     }
 
                     if(sourceSlot instanceof FruitSlot) {
-                        if (ss.m_41619_()) ((FruitSlot) sourceSlot).quickSet(sourceStack, 0);
-                        else sourceSlot.m_5852_(ss);
+                        if (copy.m_41619_()) ((FruitSlot) sourceSlot).quickSet(sourceStack, 0);
+                        else sourceSlot.m_5852_(copy);
                     }
 
                     targetSlot.m_6654_();

@@ -177,13 +177,13 @@ public class FruitBagHelper {
      */
     public static List<ItemStack> getFruitStacksInBag(ItemStack bagStack) {
         CompoundTag tag = bagStack.m_41698_(TAG);
-        List<Item> Fruits = VFBConfig.validFruits;
+        List<Item> fruits = VFBConfig.validFruits;
         // A null config list is handled here as empty. getFruitsIdsInBag checks only for empty.
-        if (Fruits == null || Fruits.isEmpty()) {
+        if (fruits == null || fruits.isEmpty()) {
             return new ArrayList<>();
         }
         List<ItemStack> fruitStacks = new ArrayList<>();
-        Fruits.forEach(fruitItem -> {
+        fruits.forEach(fruitItem -> {
             if (fruitItem.m_41472_()) {
                 String id = fruitItem.getRegistryName().toString();
                 ItemStack fruit;
@@ -209,21 +209,21 @@ public class FruitBagHelper {
      */
     public static List<String> getFruitsIdsInBag(ItemStack bagStack) {
         CompoundTag tag = bagStack.m_41698_(TAG);
-        List<Item> Fruits = VFBConfig.validFruits;
-        if (Fruits.isEmpty()) {
+        List<Item> fruits = VFBConfig.validFruits;
+        if (fruits.isEmpty()) {
             return new ArrayList<>();
         }
-        List<String> fruitStacks = new ArrayList<>();
-        Fruits.forEach(fruitItem -> {
+        List<String> fruitIds = new ArrayList<>();
+        fruits.forEach(fruitItem -> {
             if (fruitItem.m_41472_()) {
                 String id = fruitItem.getRegistryName().toString();
                 // Only IDs with a positive count are kept, in config order. This order drives
                 // next/previous cycling.
                 if (tag.m_128441_(id) && tag.m_128451_(id) > 0) {
-                    fruitStacks.add(id);
+                    fruitIds.add(id);
                 }
             }
         });
-        return fruitStacks;
+        return fruitIds;
     }
 }

@@ -41,7 +41,6 @@ public abstract class RecoveryCostMixin {
             return;
         }
 
-        int fruitsTotalCost = 0;
         List<ItemStack> fruits = FruitBagHelper.getFruitStacksInBag(item);
 
         for (ItemStack fruit : fruits) {
@@ -51,14 +50,14 @@ public abstract class RecoveryCostMixin {
             fruit.m_41784_().m_128379_("bag", true);
             // This call goes through the injected method again, but a fruit is not a bag, so it
             // returns the plain cost.
-            fruitsTotalCost = getItemCost(cost, fruit);
-            if (fruitsTotalCost > 0) {
+            int fruitCost = getItemCost(cost, fruit);
+            if (fruitCost > 0) {
                 // PER_STACK charges once per stack. Otherwise the cost scales with count, for
                 // example cost 2 for 10 fruits adds 20.
                 if (VFBConfig.FRUITS_COST.get() == VFBConfig.CostType.PER_STACK) {
-                    totalItemCost += fruitsTotalCost;
+                    totalItemCost += fruitCost;
                 } else {
-                    totalItemCost += fruitsTotalCost * fruit.m_41613_();
+                    totalItemCost += fruitCost * fruit.m_41613_();
                 }
             }
             // The flag is removed so it exists only during this fruit's own cost lookup.

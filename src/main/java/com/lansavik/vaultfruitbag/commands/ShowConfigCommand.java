@@ -12,8 +12,8 @@ import net.minecraft.network.chat.TextComponent;
 
 public class ShowConfigCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
-        dispatcher.register((Commands.m_82127_("fruitbag").requires(commandSourceStack -> commandSourceStack.m_6761_(2)))
-                .then(Commands.m_82127_("config").executes((commandContext -> {
+        dispatcher.register(Commands.m_82127_("fruitbag").requires(commandSourceStack -> commandSourceStack.m_6761_(2))
+                .then(Commands.m_82127_("config").executes(commandContext -> {
                     // The work runs in a callback, so the command returns 1 before the screen
                     // opens, and any failure is reported as a chat message, not through the
                     // result.
@@ -27,7 +27,7 @@ public class ShowConfigCommand {
                     });
 
                     return 1;
-                }))));
+                })));
     }
 
     private static void openConfigScreen() throws CommandSyntaxException {

@@ -85,12 +85,11 @@ public class VFBConfig {
         }
         // Rebuilt from scratch so fruits removed from the config drop out of the list.
         validFruits.clear();
-        List<? extends String> get = FRUITS.get();
+        List<? extends String> fruitIds = FRUITS.get();
         // At most 21 entries are kept: 7 per row times 3 rows, matching the three-row cap in
         // getRows.
-        for (int i = 0; i < get.size() && i < 21; i++) { // Limit to 21 fruits
-            Item value = ForgeRegistries.ITEMS.getValue(new ResourceLocation(get.get(i)));
-            validFruits.add(value);
+        for (int i = 0; i < fruitIds.size() && i < 21; i++) { // Limit to 21 fruits
+            validFruits.add(ForgeRegistries.ITEMS.getValue(new ResourceLocation(fruitIds.get(i))));
         }
     }
 }

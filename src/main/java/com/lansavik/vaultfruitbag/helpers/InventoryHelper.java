@@ -14,17 +14,16 @@ import net.minecraftforge.items.IItemHandler;
 public class InventoryHelper {
 
 	public static boolean try_pickupFruitsToBag(ItemStack itemStack, Inventory inv) {
-		ItemStack bag = ItemStack.f_41583_;
 		// Only the first bag found in f_35974_ is used, even if it cannot take the item.
 		Optional<ItemStack> possiblebag = inv.f_35974_.stream().filter(stack -> stack.m_150930_(VFBRegistry.FRUIT_BAG)).findFirst();
 		if (possiblebag.isEmpty()) {
 			return false;
 		}
-		bag = possiblebag.get();
+		ItemStack bag = possiblebag.get();
 
 		// handleBag changes itemStack in place, so its state afterwards shows whether everything
 		// went in.
-		bag.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(x -> handleBag(itemStack, x));
+		bag.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY).ifPresent(bagHandler -> handleBag(itemStack, bagHandler));
 
 		if (itemStack.m_41619_()) {
 			return true;

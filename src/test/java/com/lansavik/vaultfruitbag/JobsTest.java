@@ -19,6 +19,7 @@ import net.minecraft.client.main.Main;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.client.event.InputEvent;
@@ -31,8 +32,8 @@ import org.junit.jupiter.api.Test;
 
 /** One test a job, each played as a player would through the start. */
 class JobsTest extends GameTest {
-    private static List<Object> fruits(String... names) {
-        return List.of(names).stream().map(name -> (Object) fruit(name)).toList();
+    private static List<Item> fruits(String... names) {
+        return List.of(names).stream().map(GameTest::fruit).toList();
     }
 
     @Test

@@ -29,9 +29,11 @@ class RulesTest extends GameTest {
         assertEquals("the_vault:grapes", selected());
 
         bag().m_41698_("Inventory").m_128473_("selected");
-        assertEquals("the_vault:star_fruit", FruitBagHelper.previousFruit(bag()).m_41698_("Inventory").m_128461_("selected"));
+        FruitBagHelper.previousFruit(bag());
+        assertEquals("the_vault:star_fruit", selected());
         bag().m_41698_("Inventory").m_128473_("selected");
-        assertEquals("the_vault:grapes", FruitBagHelper.nextFruit(bag()).m_41698_("Inventory").m_128461_("selected"));
+        FruitBagHelper.nextFruit(bag());
+        assertEquals("the_vault:grapes", selected());
 
         FruitBagHelper.setFruitStack(bag(), "the_vault:grapes", 0);
         FruitBagHelper.setFruitStack(bag(), "the_vault:star_fruit", 0);
